@@ -688,7 +688,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
                 e.printStackTrace();
                 ll_no_record.setVisibility(View.VISIBLE);
                 ll_info.setVisibility(View.GONE);
-                utility.logRequest(e.toString(), "OnResultOut", requestInfo);
+                utility.logError(e.toString(), "OnResultOut", requestInfo);
             }
         }
     }
@@ -697,7 +697,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
     public void onActorError(String errorMessage, int errorCode, RequestInfo requestInfo) {
         // On a failed fetch only the dialog is dismissed. Whatever was on screen stays.
         progressDialog.dismiss();
-        utility.logRequest(errorMessage, "OnErrorFind", requestInfo);
+        utility.logError(errorMessage, "OnErrorFind", requestInfo);
     }
 
     @Override

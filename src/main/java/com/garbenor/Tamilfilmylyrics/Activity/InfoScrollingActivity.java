@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.garbenor.Tamilfilmylyrics.Adapter.ActorNameAdapter;
 import com.garbenor.Tamilfilmylyrics.Application.BaseActivity;
-import com.garbenor.Tamilfilmylyrics.db.DatabaseHelper;
+import com.garbenor.Tamilfilmylyrics.database.DatabaseHelper;
 import com.garbenor.Tamilfilmylyrics.model.Dialogue;
 import com.garbenor.Tamilfilmylyrics.model.Movie;
 import com.garbenor.Tamilfilmylyrics.model.RequestInfo;
@@ -164,10 +164,10 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
         movie = intent.getParcelableExtra("MovieList");
         utils = new AppUtility(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // A failure here is only logged, and the screen still opens.
         try {
-            f().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
         tv_genre.setText(movie.getGenre());
         tv_metascore.setText(movie.getMetascore());
 
-        tv_release_date.setText(utils.getFormattedDate(movie.getReleaseDate()));
+        tv_release_date.setText(utils.formatDate(movie.getReleaseDate()));
 
         // An "N/A" rating hides the whole rating row and shows the no-rating text. Votes appear
         // only when a rating exists and the votes are not "N/A".
@@ -261,7 +261,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
 
         if (dialogues.size() > 0) {
 
-            if (!movie.getUpdateDialoguesDate().equals(dialogues.get(0).getUpdateDialoguesDate())) {
+            if (!movie.getUpdateDialoguesDate().equals(dialogues.get(0).getModifiedDate())) {
 
                 if (utils.isNetworkAvailable()) {
                     DialogueFetchTask fetchTask = new DialogueFetchTask(Integer.toString(movie.getId()));
@@ -435,8 +435,8 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
                     // Each entry replaces movie, so with several entries only the last one is
                     // kept.
                     movie = new Movie();
-                    movie.id = movieObject.optInt("MovieId");
-                    movie.name = Html.fromHtml(movieObject.optString("MovieName")).toString();
+                    movie.movieId = movieObject.optInt("MovieId");
+                    movie.movieName = Html.fromHtml(movieObject.optString("MovieName")).toString();
                     movie.releaseDate = movieObject.optString("ReleaseDate");
                     movie.actors = Html.fromHtml(movieObject.optString("Actors_Actresses")).toString();
                     movie.updateSongDate = movieObject.optString("UpdateSongDate");
@@ -472,7 +472,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
      * database.
      */
     @Override
-    public void onDialoguesLoaded(String result, RequestInfo requestInfo) {
+    public void onDialogueResult(String result, RequestInfo requestInfo) {
 
         try {
             if (result.contains("No Record Found")) { //Server indicates no Dialogues available for this movie
@@ -492,7 +492,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
                 if (movieObject != null) {
                     Dialogue dialogue = new Dialogue();
 
-                    dialogue.id = movieObject.optInt("Dia_Id");
+                    dialogue.dialogueId = movieObject.optInt("Dia_Id");
                     dialogue.movieId = movieObject.optInt("MovieId");
                     dialogue.movieName = Html.fromHtml(movieObject.optString("MovieName")).toString();
                     dialogue.movieType = movieObject.optString("MovieType");
@@ -505,13 +505,13 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
 
                     dialogues.add(dialogue);
 
-                    // The stored text is getDialogueText(), not the raw English field.
+                    // The English text is stored through getEnglishDialogues().
                     database.insertDialogue(
-                            dialogue.id,
+                            dialogue.dialogueId,
                             dialogue.movieId,
                             dialogue.movieName,
                             dialogue.dialoguesHindi,
-                            dialogue.getDialogueText(),
+                            dialogue.getEnglishDialogues(),
                             dialogue.star,
                             dialogue.category,
                             dialogue.modifiedDate,
@@ -536,7 +536,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
     }
 
     @Override
-    public void onDialoguesError(String result, RequestInfo requestInfo) {
+    public void onError(String result, RequestInfo requestInfo) {
 
         // Only logged. The dialogues button is left as it was.
         utils.logError(result,"OnErrorResult",requestInfo);

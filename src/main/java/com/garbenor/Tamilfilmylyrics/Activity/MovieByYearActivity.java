@@ -25,11 +25,12 @@ import com.garbenor.Tamilfilmylyrics.Adapter.YearListAdapter;
 import com.garbenor.Tamilfilmylyrics.Adapter.MovieListAdapter;
 import com.garbenor.Tamilfilmylyrics.Application.BaseActivity;
 import com.garbenor.Tamilfilmylyrics.R;
-import com.garbenor.Tamilfilmylyrics.Listener.ResponseListener;
-import com.garbenor.Tamilfilmylyrics.Database.DatabaseHelper;
-import com.garbenor.Tamilfilmylyrics.Model.Movie;
-import com.garbenor.Tamilfilmylyrics.Model.RequestInfo;
-import com.garbenor.Tamilfilmylyrics.Task.ServerRequestTask;
+import com.garbenor.Tamilfilmylyrics.listener.ResponseListener;
+import com.garbenor.Tamilfilmylyrics.listener.TaskCallback;
+import com.garbenor.Tamilfilmylyrics.database.DatabaseHelper;
+import com.garbenor.Tamilfilmylyrics.model.Movie;
+import com.garbenor.Tamilfilmylyrics.model.RequestInfo;
+import com.garbenor.Tamilfilmylyrics.task.ServerRequestTask;
 import com.garbenor.Tamilfilmylyrics.Utility.AppUtility;
 import com.garbenor.Tamilfilmylyrics.Utility.Screen.GridColumnCalculator;
 
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * Shows a grid of years, newest first. Picking a year loads that year's movies from the server, or
  * from the local database when offline. Parsed server results are also stored in that database.
  */
-public class MovieByYearActivity extends BaseActivity implements ResponseListener, ServerRequestTask.TaskCallback {
+public class MovieByYearActivity extends BaseActivity implements ResponseListener, TaskCallback {
 
     @BindView(R.id.rv_year)
     RecyclerView recyclerView;
@@ -180,7 +181,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
     private void loadMovies() {
         listView.setVisibility(View.VISIBLE);
         ll_no_record.setVisibility(View.GONE);
-        if (utility.isInternetAvailable()) {
+        if (utility.isNetworkAvailable()) {
             ServerRequestTask task = new ServerRequestTask("100", "0",
                     utility.getYearFrom(selectedYear), utility.getYearTo(selectedYear), 0);
             task.callback = this;
@@ -253,7 +254,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
                         movieList.add(movie);
                         // Each movie is written to the database as it is parsed. This is what lets
                         // a later offline load of the same year find it.
-                        movieDb.insertMovie(movie.movieId, movie.releaseDate, movie.movieName, movie.actors,
+                        movieDb.saveMovie(movie.movieId, movie.releaseDate, movie.movieName, movie.actors,
                                 movie.updateSongDate, movie.modifiedDate,
                                 movie.plot, movie.director, movie.language, movie.country, movie.awards, movie.writer,
                                 movie.rated, movie.runtime, movie.genre, movie.metascore, movie.imdbRating,
@@ -272,7 +273,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void onErrorCome(String error, int errorMethod, RequestInfo request) {
+    public void onProcessError(String error, int errorMethod, RequestInfo request) {
         progressDialog.dismiss();
         ll_no_data.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);

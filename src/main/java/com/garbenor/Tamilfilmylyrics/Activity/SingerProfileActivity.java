@@ -236,7 +236,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
                     getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT)
                         .show();
         }
-        ArrayList<ActorStats> stats = database.getActorStats("Singer", singerName);
+        ArrayList<ActorStats> stats = database.getStats("Singer", singerName);
         // The count appears only when the first stats entry has a positive song count, for example
         // "(12)".
         if (stats.size()>0&&stats.get(0).getSongCount()>0) {
@@ -278,9 +278,9 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
             ll_wiki.setVisibility(View.VISIBLE);
         }
         // The header is the formatted birth date with an age in parentheses. When a death date
-        // exists, getAgeBetween is used instead of getAge.
+        // exists, getAgeText gives the age at death instead.
         if (singerInfo.getDeathDate().length()>0)
-            tv_born_header.setText(utils.formatDate(singerInfo.getBirthDate())+" ("+utils.getAgeBetween(singerInfo.getBirthDate(), singerInfo.getBirthDate())+")");
+            tv_born_header.setText(utils.formatDate(singerInfo.getBirthDate())+" ("+utils.getAgeText(singerInfo.getBirthDate(), singerInfo.getDeathDate())+")");
         else
             tv_born_header.setText(utils.formatDate(singerInfo.getBirthDate())+" ("+utils.getAge(singerInfo.getBirthDate())+")");
          // The header text is set regardless, but the row shows only for a birth date longer than

@@ -118,13 +118,13 @@ public class BackgroundDataSync implements TaskCallback,
                     // Only the first stored song is compared. The movie is skipped if either its
                     // modified date or its song date matches the dates stored with that song,
                     // which handleSongResponse copied from the movie row.
-                    if (db.getSongsByMovie(movieId).size() > 0) {
+                    if (db.getSongs(movieId).size() > 0) {
                         // songs of this movie are already up to date, move on
                         if (movieNameInDB
-                                .equals(db.getSongsByMovie(movieId)
+                                .equals(db.getSongs(movieId)
                                         .get(0).getModifiedDate())
                                 || movieArtistInDB
-                                .equals(db.getSongsByMovie(movieId).get(0).getUpdateSongDate())) {
+                                .equals(db.getSongs(movieId).get(0).getUpdateSongDate())) {
 
                             fetchNextSong();
 
@@ -195,10 +195,10 @@ public class BackgroundDataSync implements TaskCallback,
                 if (movieId != 0) {
                     String movieNameInDB = db
                             .getMovieDialogueDate(movieId);
-                    if (db.getDialoguesByMovie(movieId).size() > 0) {
+                    if (db.getDialogues(movieId).size() > 0) {
                         // dialogues of this movie are already up to date, move on
                         if (movieNameInDB
-                                .equals(db.getDialoguesByMovie(movieId)
+                                .equals(db.getDialogues(movieId)
                                         .get(0).getModifiedDate())) {
                             fetchNextDialogue();
                             return;
@@ -243,7 +243,7 @@ public class BackgroundDataSync implements TaskCallback,
     }
 
     @Override
-    public void handleMovieResponse(String result, int tag, int offset,
+    public void onMovieListResult(String result, int tag, int offset,
                                     int limit) {
 
         // Only tag 2, which MovieFetchTask is given below, is handled. Any other tag is ignored
@@ -372,7 +372,7 @@ public class BackgroundDataSync implements TaskCallback,
     }
 
     @Override
-    public void handleSongResponse(String result, RequestInfo r) {
+    public void onSongResult(String result, RequestInfo r) {
 
         try {
 
@@ -400,8 +400,8 @@ public class BackgroundDataSync implements TaskCallback,
                         s.releaseDate = jo.optString("ReleaseDate");
                         s.modifiedDate = jo.optString("ModifiedDate");
                         s.updateSongDate = jo.optString("UpdateSongDate");
-                        // modifiedOn and modifiedDate are both read from "ModifiedDate".
-                        s.modifiedOn = jo.optString("ModifiedDate");
+                        // lastModifiedDate and modifiedDate are both read from "ModifiedDate".
+                        s.lastModifiedDate = jo.optString("ModifiedDate");
                         s.actors = Html.fromHtml(jo.optString("Actors_Actresses")).toString();
                         s.movieName = Html.fromHtml(jo.optString("MovieName")).toString();
                         s.language = jo.optString("Language");
@@ -420,7 +420,7 @@ public class BackgroundDataSync implements TaskCallback,
                                 s.lyrics,
                                 db.getMovieModifiedDate(s.movieId),
                                 db.getMovieSongDate(s.movieId),
-                                s.modifiedOn,
+                                s.lastModifiedDate,
                                 s.actors,
                                 s.movieName,
                                 s.language,
@@ -438,7 +438,7 @@ public class BackgroundDataSync implements TaskCallback,
                                     s.lyrics,
                                     db.getMovieModifiedDate(s.movieId),
                                     db.getMovieSongDate(s.movieId),
-                                    s.modifiedOn,
+                                    s.lastModifiedDate,
                                     s.actors,
                                     s.movieName,
                                     s.language,
@@ -466,7 +466,7 @@ public class BackgroundDataSync implements TaskCallback,
     }
 
     @Override
-    public void handleDialogueResponse(String result, RequestInfo r) {
+    public void onDialogueResult(String result, RequestInfo r) {
         try {
 
             // Same empty-body rule as songs: contains, not an exact match.
@@ -489,9 +489,9 @@ public class BackgroundDataSync implements TaskCallback,
 
                         d.movieType = jo.optString("MovieType");
 
-                        d.hindiDialogues = Html.fromHtml(jo.optString("Dialogues_Hindi")).toString();
+                        d.dialoguesHindi = Html.fromHtml(jo.optString("Dialogues_Hindi")).toString();
 
-                        d.englishDialogues = Html.fromHtml(jo.optString("Dialogues_English")).toString();
+                        d.dialoguesEnglish = Html.fromHtml(jo.optString("Dialogues_English")).toString();
 
                         d.star = Html.fromHtml(jo.optString("Star")).toString();
                         d.category = Html.fromHtml(jo.optString("Category")).toString();
@@ -501,7 +501,7 @@ public class BackgroundDataSync implements TaskCallback,
 
                         // Same update-then-insert pattern as songs, keyed by dialogue id.
                         int id = db.updateDialogue(d.dialogueId, d.movieId,
-                                d.movieName, d.hindiDialogues,
+                                d.movieName, d.dialoguesHindi,
                                 d.getEnglishDialogues(), d.star,
                                 d.category, d.modifiedDate,
                                 d.releaseDate);
@@ -510,7 +510,7 @@ public class BackgroundDataSync implements TaskCallback,
                         if (id == 0) {
 
                             db.insertDialogue(d.dialogueId, d.movieId,
-                                    d.movieName, d.hindiDialogues,
+                                    d.movieName, d.dialoguesHindi,
                                     d.getEnglishDialogues(), d.star,
                                     d.category, d.modifiedDate,
                                     d.releaseDate);
@@ -534,20 +534,20 @@ public class BackgroundDataSync implements TaskCallback,
     }
 
     @Override
-    public void handleError(String error, RequestInfo r) {
+    public void onError(String error, RequestInfo r) {
 
         util.logError(error, "OnError", r);
         markIdle();
     }
 
     @Override
-    public void handleErrorResult(String result, RequestInfo r) {
+    public void onErrorResult(String result, RequestInfo r) {
 
         util.logError(result, "OnErrorResult", r);
     }
 
     @Override
-    public void handleTaskResult(String result, int what, RequestInfo r) {
+    public void onProcessFinish(String result, int what, RequestInfo r) {
         switch (what) {
 
             // Refreshes the newest movies. The movie at index 30, read before trimMovies changes
@@ -576,7 +576,7 @@ public class BackgroundDataSync implements TaskCallback,
                         try {
                             lastMovieId = db.getMovies()
                                     .get(30)
-                                    .getMovieId();
+                                    .getId();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -873,7 +873,7 @@ public class BackgroundDataSync implements TaskCallback,
      * continues from there.
      */
     @Override
-    public void handleTaskError(String error, int what, RequestInfo r) {
+    public void onProcessError(String error, int what, RequestInfo r) {
 
         util.logError(error, "OnError", r);
         markIdle();

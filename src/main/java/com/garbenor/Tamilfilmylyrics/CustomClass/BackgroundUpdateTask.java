@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garbenor.Tamilfilmylyrics.Utility.AppUtility;
 import com.garbenor.Tamilfilmylyrics.Utility.AppConfig;
-import com.garbenor.Tamilfilmylyrics.callback.TaskCallback;
+import com.garbenor.Tamilfilmylyrics.listener.TaskCallback;
 import com.garbenor.Tamilfilmylyrics.database.DatabaseHelper;
 import com.garbenor.Tamilfilmylyrics.model.Dialogue;
 import com.garbenor.Tamilfilmylyrics.model.Movie;
@@ -64,7 +64,7 @@ public class BackgroundUpdateTask implements
         // The chain starts from the constructor, and this instance is the listener for every
         // request that follows. If any condition fails, no request is made and the lock is
         // released at once.
-        if (helper.isConnected() && !helper.isRestricted(context) && helper.isSyncEnabled() && (!helper.isLimitReached())) {
+        if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
             MovieFetchTask2 movieFetchTask2 = new MovieFetchTask2("40", "0", 1);
             movieFetchTask2.listener = this;
             movieFetchTask2.execute();
@@ -83,9 +83,9 @@ public class BackgroundUpdateTask implements
         // offset unchanged and asks for that same movie again.
         ThemeHelper.setSongOffset(context, ThemeHelper.getSongOffset(context) + 1);
 
-        if (helper.isConnected() && helper.isSyncEnabled() && !helper.isRestricted(context) && !helper.isLimitReached()) {
+        if (helper.isNetworkAvailable() && helper.isSyncEnabled() && !helper.isAppInForeground(context) && !helper.isSyncPaused()) {
 
-            if (ThemeHelper.getSongOffset(context) < helper.getSongSyncLimit()) {
+            if (ThemeHelper.getSongOffset(context) < helper.getSongLimit()) {
                 int movieId = database.getMovieIdAt(ThemeHelper.getSongOffset(context));
                 // An id of 0 is treated as the end of the stored movie list: songs are marked done
                 // and the dialogue pass begins.
@@ -112,7 +112,7 @@ public class BackgroundUpdateTask implements
                     }
 
                 } else {
-                    ThemeHelper.setSongsUpdated(context, true);
+                    ThemeHelper.setSongsSynced(context, true);
                     int offset = ThemeHelper.getDialogueOffset(context);
                     // The dialogue pass starts at the stored dialogue offset without advancing it,
                     // because fetchNextDialogue advances before each later pick.
@@ -124,7 +124,7 @@ public class BackgroundUpdateTask implements
 
                 }
             } else {
-                ThemeHelper.setSongsUpdated(context, true);
+                ThemeHelper.setSongsSynced(context, true);
                 int offset = ThemeHelper.getDialogueOffset(context);
 
 
@@ -150,9 +150,9 @@ public class BackgroundUpdateTask implements
         // requested.
         ThemeHelper.setDialogueOffset(context, ThemeHelper.getDialogueOffset(context) + 1);
 
-        if (helper.isConnected() && helper.isSyncEnabled() && !helper.isRestricted(context) && !helper.isLimitReached()) {
+        if (helper.isNetworkAvailable() && helper.isSyncEnabled() && !helper.isAppInForeground(context) && !helper.isSyncPaused()) {
 
-            if (ThemeHelper.getDialogueOffset(context) < helper.getDialogueSyncLimit()) {
+            if (ThemeHelper.getDialogueOffset(context) < helper.getDialogueLimit()) {
                 int movieId = database.getMovieIdAt(ThemeHelper.getDialogueOffset(context));
 
                 if (movieId != 0) {
@@ -178,7 +178,7 @@ public class BackgroundUpdateTask implements
                     return;
 
                 } else {
-                    ThemeHelper.setDialoguesUpdated(context, true);
+                    ThemeHelper.setDialoguesSynced(context, true);
                     // The last-update time with id 4 is written only when the end of the movie
                     // list is reached, not when the dialogue sync limit stops the pass. The value
                     // is the time this task was constructed, not the time the pass finished.
@@ -186,7 +186,7 @@ public class BackgroundUpdateTask implements
                 }
 
             } else {
-                ThemeHelper.setDialoguesUpdated(context, true);
+                ThemeHelper.setDialoguesSynced(context, true);
             }
         }
         // Every path that starts no further request ends here, so the flag is cleared when the
@@ -200,7 +200,7 @@ public class BackgroundUpdateTask implements
      * and every failure, must call this or the flag stays set.
      */
     public void releaseLock() {
-        AppConfig.isUpdateRunning = false;
+        AppConfig.isBackgroundUpdateRunning = false;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class BackgroundUpdateTask implements
                     // marked updated, and the song pass starts at the stored offset without
                     // advancing it.
                     if (response.equals("\"No Record Found\"")) {
-                        ThemeHelper.setMoviesUpdated(context, true);
+                        ThemeHelper.setMoviesSynced(context, true);
                         int songOffest = ThemeHelper.getSongOffset(context);
                         int movieId = database.getMovieIdAt(songOffest);
 
@@ -227,7 +227,7 @@ public class BackgroundUpdateTask implements
 
                         // Called with the same offset and limit as the page being saved, before
                         // any of its rows are written.
-                        database.clearMovies(offset, limit);
+                        database.deleteMovies(offset, limit);
 
                         for (int i = 0; i < results.length(); i++) {
                             currentObject = results.getJSONObject(i);
@@ -268,13 +268,13 @@ public class BackgroundUpdateTask implements
                         // The same four conditions are rechecked before every request, so a run
                         // stops at its next step once the device is offline, restricted, has sync
                         // off or has reached the limit.
-                        if (helper.isConnected() && helper.isSyncEnabled() && !helper.isRestricted(context) && !helper.isLimitReached()) {
-                            if (pageOffset < helper.getMovieSyncLimit()) {
-                                MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getFetchLimit(), pageOffset, 2);
+                        if (helper.isNetworkAvailable() && helper.isSyncEnabled() && !helper.isAppInForeground(context) && !helper.isSyncPaused()) {
+                            if (pageOffset < helper.getMovieLimit()) {
+                                MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
                                 movieFetchTask.listener = BackgroundUpdateTask.this;
                                 movieFetchTask.execute();
                             } else {
-                                ThemeHelper.setMoviesUpdated(context, true);
+                                ThemeHelper.setMoviesSynced(context, true);
                                 int songOffset = ThemeHelper.getSongOffset(context);
                                 int movieId = database.getMovieIdAt(songOffset);
 
@@ -414,7 +414,7 @@ public class BackgroundUpdateTask implements
             case 4:
                 try {
                     if (result.equals("\"No Record Found\"")) {
-                        ThemeHelper.setMoviesUpdated(context, true);
+                        ThemeHelper.setMoviesSynced(context, true);
                         int songOffest = ThemeHelper.getSongOffset(context);
                         int movieId = database.getMovieIdAt(songOffest);
 
@@ -465,8 +465,8 @@ public class BackgroundUpdateTask implements
                         // Paging resumes from offset 30 whether or not the marker was met in this
                         // batch.
                         pageOffset = 30;
-                        if (helper.isConnected() && (!helper.isRestricted(context)) && helper.isSyncEnabled() && (!helper.isLimitReached())) {
-                            MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getFetchLimit(), pageOffset, 2);
+                        if (helper.isNetworkAvailable() && (!helper.isAppInForeground(context)) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
+                            MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
                             movieFetchTask.listener = BackgroundUpdateTask.this;
                             movieFetchTask.execute();
 
@@ -485,7 +485,7 @@ public class BackgroundUpdateTask implements
 
             case 1:
                 if (result.equals("\"No Record Found\"")) {
-                    ThemeHelper.setMoviesUpdated(context, true);
+                    ThemeHelper.setMoviesSynced(context, true);
                     int songOffest = ThemeHelper.getSongOffset(context);
                     int movieId = database.getMovieIdAt(songOffest);
 
@@ -510,7 +510,7 @@ public class BackgroundUpdateTask implements
                             // trimMovies(30) runs. The new list below is saved only until this id
                             // turns up again, so it marks where fresh entries meet what was stored
                             // before.
-                            lastMovieId = database.getMovies().get(30).getMovieId();
+                            lastMovieId = database.getMovies().get(30).getId();
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -564,8 +564,8 @@ public class BackgroundUpdateTask implements
                         movieFetchTask2.execute();
                     } else {
                         pageOffset = 30;
-                        if (helper.isConnected() && (!helper.isRestricted(context)) && helper.isSyncEnabled() && (!helper.isLimitReached())) {
-                            MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getFetchLimit(), pageOffset, 2);
+                        if (helper.isNetworkAvailable() && (!helper.isAppInForeground(context)) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
+                            MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
                             movieFetchTask.listener = BackgroundUpdateTask.this;
                             movieFetchTask.execute();
 
