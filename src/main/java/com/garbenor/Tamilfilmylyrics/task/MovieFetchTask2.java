@@ -1,0 +1,31 @@
+package com.garbenor.Tamilfilmylyrics.task;
+
+import com.garbenor.Tamilfilmylyrics.listener.TaskCallback;
+
+/**
+ * Asks for the newest films, a page at a time.
+ */
+public class MovieFetchTask2 extends ServerTask {
+    public TaskCallback listener;
+    private final int method;
+
+    public MovieFetchTask2(String limit, String offset, int method) {
+        super("movies/newest", "limit", limit, "offset", offset);
+        this.method = method;
+    }
+
+    @Override
+    protected void onSuccess(String body) {
+        listener.onProcessFinish(body, method, request);
+    }
+
+    @Override
+    protected void onFailure(String error) {
+        listener.onProcessError(error, method, request);
+    }
+
+    /** Receives a page of MovieFetchTask with the tag, offset and limit it was asked with. */
+    public interface MovieTaskCallback {
+        void onMovieListResult(String result, int tag, int offset, int limit);
+    }
+}
