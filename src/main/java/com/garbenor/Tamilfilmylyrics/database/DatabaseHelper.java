@@ -46,8 +46,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "singerImage", "description", "deathDate", "modifyDate", "entryDate"};
 
     /** What getStats counts, and the lists behind those counts, match a name with these. */
-    static final String MOVIES_OF_ACTOR = "actors LIKE ?", SONGS_OF_ACTOR = "actors LIKE ?",
-            DIALOGUES_OF_ACTOR = "star LIKE ?", SONGS_OF_SINGER = "artist LIKE ?";
+    private static final String NAMES_ACTOR = "actors LIKE ?", DIALOGUES_OF_ACTOR = "star LIKE ?",
+            SONGS_OF_SINGER = "artist LIKE ?";
 
     public DatabaseHelper(Context context) {
         super(context, "filmlyrics.db", null, 1);
@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 imdbVotes, wikiLink, updateDialoguesDate));
     }
 
-    ArrayList<Movie> queryMovies(String where, String... args) {
+    private ArrayList<Movie> queryMovies(String where, String... args) {
         ArrayList<Movie> movies = new ArrayList<>();
         Cursor c = getReadableDatabase().query(MOVIES, MOVIE_COLUMNS, where, args, null, null, MOVIE_ORDER);
         while (c.moveToNext()) {
@@ -137,6 +137,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<Movie> getMovies() {
         return queryMovies(null);
+    }
+
+    public ArrayList<Movie> getActorMovies(String actorName) {
+        return queryMovies(NAMES_ACTOR, like(actorName));
+    }
+
+    public ArrayList<Movie> getMoviesByName(String movieName) {
+        return queryMovies("movieName = ? COLLATE NOCASE", movieName);
     }
 
     /** Films released in that year; an empty list when none are stored. */
@@ -203,7 +211,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 updateSongDate, lastModifiedDate, actors, movieName, language, music));
     }
 
-    ArrayList<Song> querySongs(String where, String... args) {
+    private ArrayList<Song> querySongs(String where, String... args) {
         ArrayList<Song> songs = new ArrayList<>();
         Cursor c = getReadableDatabase().query(SONGS, SONG_COLUMNS, where, args, null, null, "songId");
         while (c.moveToNext()) {
@@ -231,6 +239,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return querySongs("movieId = ?", Integer.toString(movieId));
     }
 
+    public ArrayList<Song> getActorSongs(String actorName) {
+        return querySongs(NAMES_ACTOR, like(actorName));
+    }
+
+    public ArrayList<Song> getSingerSongs(String singerName) {
+        return querySongs(SONGS_OF_SINGER, like(singerName));
+    }
+
+    public ArrayList<Song> getSongsWithLyrics() {
+        return querySongs("lyrics <> ''");
+    }
+
     // ---- dialogues
 
     /** Returns the number of rows changed: 0 when the dialogue is not stored yet. */
@@ -249,7 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 dialoguesEnglish, star, category, modifiedDate, releaseDate));
     }
 
-    ArrayList<Dialogue> queryDialogues(String where, String... args) {
+    private ArrayList<Dialogue> queryDialogues(String where, String... args) {
         ArrayList<Dialogue> dialogues = new ArrayList<>();
         Cursor c = getReadableDatabase().query(DIALOGUES, DIALOGUE_COLUMNS, where, args, null, null, "dialogueId");
         while (c.moveToNext()) {
@@ -271,6 +291,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<Dialogue> getDialogues(int movieId) {
         return queryDialogues("movieId = ?", Integer.toString(movieId));
+    }
+
+    public ArrayList<Dialogue> getActorDialogues(String actorName) {
+        return queryDialogues(DIALOGUES_OF_ACTOR, like(actorName));
     }
 
     // ---- actors and singers
@@ -426,8 +450,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         ActorStats stats = new ActorStats();
         if (type.equals("Actor")) {
-            stats.movieCount = (int) DatabaseUtils.queryNumEntries(db, MOVIES, MOVIES_OF_ACTOR, like(name));
-            stats.songCount = (int) DatabaseUtils.queryNumEntries(db, SONGS, SONGS_OF_ACTOR, like(name));
+            stats.movieCount = (int) DatabaseUtils.queryNumEntries(db, MOVIES, NAMES_ACTOR, like(name));
+            stats.songCount = (int) DatabaseUtils.queryNumEntries(db, SONGS, NAMES_ACTOR, like(name));
         } else if (type.equals("ActorByDialogues")) {
             stats.dialogueCount = (int) DatabaseUtils.queryNumEntries(db, DIALOGUES, DIALOGUES_OF_ACTOR, like(name));
         } else if (type.equals("Singer")) {
