@@ -614,7 +614,7 @@ public class BackgroundDataSync implements TaskCallback,
                             m.updateDialoguesDate = jo.optString("UpdateDialoguesDate");
 
                             // stop once the movie that was stored at position 30 is reached
-                            if (m.movieId == lastMovieId || lastMovieId == 0) {
+                            if (m.movieId == lastMovieId) {
                                 lastMovieSaved = true;
                                 break;
                             } else {

@@ -545,8 +545,8 @@ public class BackgroundUpdateTask implements
                             movie.wikiLink = currentObject.optString("Wiki_Link");
                             movie.updateDialoguesDate = currentObject.optString("UpdateDialoguesDate");
 
-                            // stop at the first already stored movie, or at once when none was stored
-                            if (movie.movieId == lastMovieId || lastMovieId == 0) {
+                            // stop at the marker, the first movie that was already stored
+                            if (movie.movieId == lastMovieId) {
                                 reachedLastMovie = true;
                                 break;
                             }
