@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garbenor.Tamilfilmylyrics.CustomClass.BackgroundDataSync;
 import com.garbenor.Tamilfilmylyrics.R;
+import com.garbenor.Tamilfilmylyrics.Utility.AppConfig;
 
 /**
  * The base of every screen. It counts the started screens, so the app knows when it is in the
- * foreground.
+ * foreground, and starts the background sync when the last of them stops.
  */
 public class BaseActivity extends AppCompatActivity {
     public static int startedScreens = 0;
@@ -24,6 +26,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         startedScreens--;
+        if (startedScreens == 0 && !AppConfig.isBackgroundUpdateRunning) {
+            AppConfig.isBackgroundUpdateRunning = true;
+            new BackgroundDataSync(getApplicationContext());
+        }
     }
 
     /** Shows the shared list screen, a header with the title and a back button over the list. */
