@@ -20,10 +20,12 @@ import java.util.ArrayList;
 public class MovieListAdapter extends BaseAdapter {
     private final ArrayList<Movie> movies;
     private final Context context;
+    private final AppUtility utility;
 
     public MovieListAdapter(ArrayList<Movie> movies, Context context) {
         this.movies = movies;
         this.context = context;
+        utility = new AppUtility(context);
     }
 
     @Override
@@ -48,8 +50,7 @@ public class MovieListAdapter extends BaseAdapter {
         }
         final Movie movie = movies.get(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(movie.getName());
-        ((TextView) row.findViewById(android.R.id.text2))
-                .setText(new AppUtility(context).formatDate(movie.getReleaseDate()));
+        ((TextView) row.findViewById(android.R.id.text2)).setText(utility.formatDate(movie.getReleaseDate()));
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
