@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +38,17 @@ public class InfoScrollingActivityTest extends AppTest {
         Movie movie = movie(26, "Vaanam Thodum Kaadhal", "2019-06-14");
         movie.updateDialoguesDate = "2021-03-27";
         return movie;
+    }
+
+    /** A finger's tap at the middle of the view, dispatched through the activity's window. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static int star(ImageView view) {
@@ -71,7 +85,7 @@ public class InfoScrollingActivityTest extends AppTest {
 
         assertEquals(3, db.getDialogues(26).size());
         assertEquals(View.VISIBLE, activity.fab_dialogues.getVisibility());
-        activity.fab_dialogues.performClick();
+        tap(activity, activity.fab_dialogues);
         Intent dialogues = shadowOf(activity).getNextStartedActivity();
         assertEquals(26, dialogues.getIntExtra("DialoguesList", 0));
         ListView list = Robolectric.buildActivity(DialoguesActivity.class, dialogues).setup().get().findViewById(R.id.lv_main);
@@ -140,8 +154,9 @@ public class InfoScrollingActivityTest extends AppTest {
     @Test
     public void theSongListShowsTheFetchedSongsAndLeadsToSingersAndTheFilmInfo() throws Exception {
         InfoScrollingActivity details = open(film26());
-        details.fab_song_list.performClick();
         idle();
+        assertEquals(View.VISIBLE, details.fab_dialogues.getVisibility());
+        tap(details, details.fab_song_list);
         Intent songsIntent = shadowOf(details).getNextStartedActivity();
         assertTrue(details.isFinishing());
         SongListActivity songs = Robolectric.buildActivity(SongListActivity.class, songsIntent).setup().get();
