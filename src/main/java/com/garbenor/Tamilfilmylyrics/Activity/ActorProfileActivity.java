@@ -71,6 +71,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
     AppUtility utility;
     DatabaseHelper dbHelper;
     ProgressDialog progressDialog;
+    ActorFetchTask actorFetchTask;
     /**
      * Used only while parsing a server reply.
      */
@@ -311,7 +312,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
         // A name of 0 or 1 characters never triggers a fetch. The cached profile, if any, is
         // already on screen while the request runs.
         if (utility.isNetworkAvailable() && actorName.length() > 1) {
-            ActorFetchTask actorFetchTask = new ActorFetchTask(actorName);
+            actorFetchTask = new ActorFetchTask(actorName);
             actorFetchTask.listener = this;
             actorFetchTask.execute();
             // The blocking dialog is used only when nothing was cached. A cached profile is
@@ -727,6 +728,17 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
         ButterKnife.bind(this);
         initData();
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running must not call back into the closed screen, and its dialog goes
+        // with the screen's window.
+        if (actorFetchTask != null) {
+            actorFetchTask.cancel(true);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

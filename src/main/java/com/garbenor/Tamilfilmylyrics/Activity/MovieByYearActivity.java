@@ -90,6 +90,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
     int selectedYear;
 
     ProgressDialog progressDialog;
+    ServerRequestTask task;
     JSONArray movieArray;
     JSONObject movieObject;
 
@@ -103,6 +104,17 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
         ButterKnife.bind(this);
         init();
         buildYearList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running must not call back into the closed screen, and its dialog goes
+        // with the screen's window.
+        if (task != null) {
+            task.cancel(true);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -175,14 +187,15 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
     }
 
     /**
-     * Visibility is reset first, so a "no record" panel left from an earlier year does not stay on
-     * screen. On the online path the dialog is dismissed later, in the task callbacks.
+     * Visibility is reset first, so a "no record" or "no data" panel left from an earlier load does
+     * not stay on screen. On the online path the dialog is dismissed later, in the task callbacks.
      */
     private void loadMovies() {
         listView.setVisibility(View.VISIBLE);
         ll_no_record.setVisibility(View.GONE);
+        ll_no_data.setVisibility(View.GONE);
         if (utility.isNetworkAvailable()) {
-            ServerRequestTask task = new ServerRequestTask("100", "0",
+            task = new ServerRequestTask("100", "0",
                     utility.getYearFrom(selectedYear), utility.getYearTo(selectedYear), 0);
             task.callback = this;
             task.execute();

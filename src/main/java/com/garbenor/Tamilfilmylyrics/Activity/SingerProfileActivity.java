@@ -124,6 +124,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
     @BindView(R.id.tv_other)TextView tv_other;
 @BindView(R.id.cv_other)CardView cv_other;
     ProgressDialog progressDialog;
+    SingerProfileTask singerFindTask;
     boolean fromNotification = false;
 
     @Override
@@ -137,6 +138,17 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
         ButterKnife.bind(this);
         setupViews();
         loadSingerData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running must not call back into the closed screen, and its dialog goes
+        // with the screen's window.
+        if (singerFindTask != null) {
+            singerFindTask.cancel(true);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void applyRandomTheme() {
@@ -223,7 +235,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
         // The task's answer arrives in onResult or onError. The progress dialog shows only when
         // nothing is cached, so cached details stay visible during the refresh.
         if (utils.isNetworkAvailable() && singerName.length() > 1) {
-                SingerProfileTask singerFindTask = new SingerProfileTask(
+                singerFindTask = new SingerProfileTask(
                         singerName);
                 singerFindTask.listener = this;
                 singerFindTask.execute();

@@ -1,6 +1,8 @@
 package com.garbenor.Tamilfilmylyrics.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +113,32 @@ public class MovieByYearActivityTest extends AppTest {
         idle();
         assertEquals(View.GONE, activity.ll_no_data.getVisibility());
         assertEquals(7, activity.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void anOfflineRetryAfterAServerFailureHidesTheNoDataPanel() throws Exception {
+        server.stop();
+        MovieByYearActivity activity = open();
+        tapYear(activity, "2016");
+        goOffline();
+        activity.findViewById(com.garbenor.Tamilfilmylyrics.R.id.btn_retry).performClick();
+        idle();
+
+        assertEquals(View.GONE, activity.ll_no_data.getVisibility());
+        assertEquals(View.VISIBLE, activity.ll_no_record.getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenWhileAYearLoadsClosesItsDialogAndDropsTheAnswer() {
+        ActivityController<MovieByYearActivity> controller = Robolectric.buildActivity(MovieByYearActivity.class).setup();
+        MovieByYearActivity activity = controller.get();
+        activity.onYearSelected(2019);
+        assertTrue(activity.progressDialog.isShowing());
+
+        controller.pause().stop().destroy();
+        assertFalse(activity.progressDialog.isShowing());
+        idle();
+        assertNull(activity.listView.getAdapter());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garbenor.Tamilfilmylyrics.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,24 @@ public class ProfileActivityTest extends AppTest {
         assertEquals("[cv_description, cv_family_info, cv_body_info, tr_spouse, tr_birth_name, tr_height]",
                 visible(a, ids));
         assertEquals("[cv_description, cv_family_info, tr_spouse]", visible(s, ids));
+    }
+
+    @Test
+    public void closingAProfileWhileItsFetchRunsClosesItsDialogAndDropsTheAnswer() {
+        ActivityController<ActorProfileActivity> a = launch(ActorProfileActivity.class,
+                new Intent().putExtra("Actor_name", "Kavya Ramanathan"));
+        ActivityController<SingerProfileActivity> s = launch(SingerProfileActivity.class,
+                new Intent().putExtra("Singer_name", "Rahul Anandan"));
+        assertTrue(a.get().progressDialog.isShowing());
+        assertTrue(s.get().progressDialog.isShowing());
+
+        a.pause().stop().destroy();
+        s.pause().stop().destroy();
+        assertFalse(a.get().progressDialog.isShowing());
+        assertFalse(s.get().progressDialog.isShowing());
+        idle();
+        assertEquals("", text(a.get(), R.id.tv_spouse));
+        assertEquals("", text(s.get(), R.id.tv_spouse));
     }
 
     @Test
