@@ -281,7 +281,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
         // The dialog is cancelable, so the user can dismiss it and keep using the screen while the
         // fetch continues.
         progressDialog = new ProgressDialog(ActorProfileActivity.this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         // This title is provisional. showActorDetails replaces it with the stored actor name.
@@ -707,7 +707,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
         // drawer screen instead of just closing.
         if(fromNotification) {
             Intent intent =new Intent(ActorProfileActivity.this,NavigationDrawerActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }

@@ -136,7 +136,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
         // Shown in onYearSelected before loading starts. Every result path (offline, success,
         // parse failure, error) dismisses it.
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
     }

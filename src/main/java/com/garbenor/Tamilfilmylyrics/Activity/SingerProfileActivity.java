@@ -189,7 +189,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
         database = new DatabaseHelper(this);
         progressDialog = new ProgressDialog(this,
                 R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         // The title uses the extra as passed in, before the null check below.
@@ -207,7 +207,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
         // finishes, instead of returning to the previous screen.
         if(fromNotification) {
             Intent i = new Intent(SingerProfileActivity.this, NavigationDrawerActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
