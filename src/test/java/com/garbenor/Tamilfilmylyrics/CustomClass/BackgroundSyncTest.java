@@ -79,6 +79,14 @@ public class BackgroundSyncTest extends AppTest {
     }
 
     @Test
+    public void theOlderSyncClassAlsoSavesTheNewestFilmsWhenNoneAreStored() {
+        new BackgroundUpdateTask(app);
+        idle();
+        assertEquals(36, count("movies"));
+        assertFalse(AppConfig.isBackgroundUpdateRunning);
+    }
+
+    @Test
     public void nothingIsAskedWhileAScreenIsStartedOfflineWithSyncOffOrPausedOrWhileASyncRuns() {
         AppConfig.isBackgroundUpdateRunning = true;
         stop(screen());
