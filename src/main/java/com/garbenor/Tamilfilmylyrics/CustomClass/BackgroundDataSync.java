@@ -43,12 +43,12 @@ public class BackgroundDataSync implements TaskCallback,
     private Date today;
     private DateFormat dateFormat;
     /**
-     * This is a field, not a local, because case 4 of handleTaskResult runs in a later callback on
+     * This is a field, not a local, because case 4 of onProcessFinish runs in a later callback on
      * this instance and stops at the id that case 1 recorded here.
      */
     private int lastMovieId = 0;
     /**
-     * The next movie page to request. handleMovieResponse has a parameter with the same name, so
+     * The next movie page to request. onMovieListResult has a parameter with the same name, so
      * it writes this field through this.offset.
      */
     private int offset = 0;
@@ -73,7 +73,7 @@ public class BackgroundDataSync implements TaskCallback,
         timestamp = dateFormat.format(today);
 
         // The work starts from the constructor. The last argument, 1, comes back as `what` and
-        // selects case 1 of handleTaskResult.
+        // selects case 1 of onProcessFinish.
         if (util.isNetworkAvailable() && !util.isAppInForeground(context) && util.isSyncEnabled() && !util.isSyncPaused()) {
             MovieFetchTask2 mt = new MovieFetchTask2("40", "0", 1);
             mt.listener = this;
@@ -92,8 +92,7 @@ public class BackgroundDataSync implements TaskCallback,
      * per movie.
      */
     private void fetchNextSong() {
-        int s = ThemeHelper.getSongOffset(context);
-        ThemeHelper.setSongOffset(context, s + 1);
+        ThemeHelper.setSongOffset(context, ThemeHelper.getSongOffset(context) + 1);
         AppUtility.log(TAG, "SongOffset "
                 + ThemeHelper.getSongOffset(context));
 
@@ -110,20 +109,20 @@ public class BackgroundDataSync implements TaskCallback,
                         .getSongOffset(context));
 
                 if (movieId != 0) {
-                    String movieNameInDB = db
+                    String movieModifiedDate = db
                             .getMovieModifiedDate(movieId);
-                    String movieArtistInDB = db
+                    String movieSongDate = db
                             .getMovieSongDate(movieId);
 
                     // Only the first stored song is compared. The movie is skipped if either its
                     // modified date or its song date matches the dates stored with that song,
-                    // which handleSongResponse copied from the movie row.
+                    // which onSongResult copied from the movie row.
                     if (db.getSongs(movieId).size() > 0) {
                         // songs of this movie are already up to date, move on
-                        if (movieNameInDB
+                        if (movieModifiedDate
                                 .equals(db.getSongs(movieId)
                                         .get(0).getModifiedDate())
-                                || movieArtistInDB
+                                || movieSongDate
                                 .equals(db.getSongs(movieId).get(0).getUpdateSongDate())) {
 
                             fetchNextSong();
@@ -176,8 +175,7 @@ public class BackgroundDataSync implements TaskCallback,
      * including the path where the conditions fail.
      */
     private void fetchNextDialogue() {
-        int s = ThemeHelper.getDialogueOffset(context);
-        ThemeHelper.setDialogueOffset(context, s + 1);
+        ThemeHelper.setDialogueOffset(context, ThemeHelper.getDialogueOffset(context) + 1);
         AppUtility.log(TAG,
                 "DialogOffset:"
                         + ThemeHelper.getDialogueOffset(context));
@@ -193,11 +191,11 @@ public class BackgroundDataSync implements TaskCallback,
                 int movieId = db.getMovieIdAt(ThemeHelper
                         .getDialogueOffset(context));
                 if (movieId != 0) {
-                    String movieNameInDB = db
+                    String movieDialogueDate = db
                             .getMovieDialogueDate(movieId);
                     if (db.getDialogues(movieId).size() > 0) {
                         // dialogues of this movie are already up to date, move on
-                        if (movieNameInDB
+                        if (movieDialogueDate
                                 .equals(db.getDialogues(movieId)
                                         .get(0).getModifiedDate())) {
                             fetchNextDialogue();

@@ -64,7 +64,7 @@ public class BackgroundUpdateTask implements
         // The chain starts from the constructor, and this instance is the listener for every
         // request that follows. If any condition fails, no request is made and the lock is
         // released at once.
-        if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
+        if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && !helper.isSyncPaused()) {
             MovieFetchTask2 movieFetchTask2 = new MovieFetchTask2("40", "0", 1);
             movieFetchTask2.listener = this;
             movieFetchTask2.execute();
@@ -90,24 +90,24 @@ public class BackgroundUpdateTask implements
                 // An id of 0 is treated as the end of the stored movie list: songs are marked done
                 // and the dialogue pass begins.
                 if (movieId != 0) {
-                    String movieName = database.getMovieModifiedDate(movieId);
-                    String detail = database.getMovieSongDate(movieId);
+                    String movieModifiedDate = database.getMovieModifiedDate(movieId);
+                    String movieSongDate = database.getMovieSongDate(movieId);
                     if (database.getSongs(movieId).size() > 0) {
                         // Each stored song carries the movie's modified and song dates from when
                         // it was fetched (see onSongResult). A match on either date means this
                         // movie's songs are current, so it is skipped. Each skip recurses, so the
                         // depth grows with the run of consecutive current movies, bounded by
-                        // getSongSyncLimit.
-                        if ((movieName).equals(database.getSongs(movieId).get(0).getModifiedDate()) || (detail).equals(database.getSongs(movieId).get(0).getUpdateSongDate())) {
+                        // getSongLimit.
+                        if (movieModifiedDate.equals(database.getSongs(movieId).get(0).getModifiedDate()) || movieSongDate.equals(database.getSongs(movieId).get(0).getUpdateSongDate())) {
                             fetchNextSong();
                         } else {
                             SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                            songFetchTask.listener = BackgroundUpdateTask.this;
+                            songFetchTask.listener = this;
                             songFetchTask.execute();
                         }
                     } else {
                         SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                        songFetchTask.listener = BackgroundUpdateTask.this;
+                        songFetchTask.listener = this;
                         songFetchTask.execute();
                     }
 
@@ -119,7 +119,7 @@ public class BackgroundUpdateTask implements
                     movieId = database.getMovieIdAt(offset);
 
                     DialogueFetchTask dialogueFetchTask = new DialogueFetchTask(Integer.toString(movieId));
-                    dialogueFetchTask.listener = BackgroundUpdateTask.this;
+                    dialogueFetchTask.listener = this;
                     dialogueFetchTask.execute();
 
                 }
@@ -132,7 +132,7 @@ public class BackgroundUpdateTask implements
                 int movieId = database.getMovieIdAt(offset);
 
                 DialogueFetchTask dialogueFetchTask = new DialogueFetchTask(Integer.toString(movieId));
-                dialogueFetchTask.listener = BackgroundUpdateTask.this;
+                dialogueFetchTask.listener = this;
                 dialogueFetchTask.execute();
             }
 
@@ -156,21 +156,21 @@ public class BackgroundUpdateTask implements
                 int movieId = database.getMovieIdAt(ThemeHelper.getDialogueOffset(context));
 
                 if (movieId != 0) {
-                    String movieName = database.getMovieDialogueDate(movieId);
+                    String movieDialogueDate = database.getMovieDialogueDate(movieId);
                     if (database.getDialogues(movieId).size() > 0) {
                         // A movie is skipped when its dialogue date equals the modified date of
                         // its first stored dialogue. Only this one date is compared, and skips
                         // recurse as in fetchNextSong.
-                        if ((movieName).equals(database.getDialogues(movieId).get(0).getModifiedDate())) {
+                        if (movieDialogueDate.equals(database.getDialogues(movieId).get(0).getModifiedDate())) {
                             fetchNextDialogue();
                         } else {
                             DialogueFetchTask dialogueFetchTask = new DialogueFetchTask(Integer.toString(movieId));
-                            dialogueFetchTask.listener = BackgroundUpdateTask.this;
+                            dialogueFetchTask.listener = this;
                             dialogueFetchTask.execute();
                         }
                     } else {
                         DialogueFetchTask dialogueFetchTask = new DialogueFetchTask(Integer.toString(movieId));
-                        dialogueFetchTask.listener = BackgroundUpdateTask.this;
+                        dialogueFetchTask.listener = this;
                         dialogueFetchTask.execute();
                     }
                     // A request is in flight and its callback continues the chain, so the lock
@@ -215,11 +215,11 @@ public class BackgroundUpdateTask implements
                     // advancing it.
                     if (response.equals("\"No Record Found\"")) {
                         ThemeHelper.setMoviesSynced(context, true);
-                        int songOffest = ThemeHelper.getSongOffset(context);
-                        int movieId = database.getMovieIdAt(songOffest);
+                        int songOffset = ThemeHelper.getSongOffset(context);
+                        int movieId = database.getMovieIdAt(songOffset);
 
                         SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                        songFetchTask.listener = BackgroundUpdateTask.this;
+                        songFetchTask.listener = this;
                         songFetchTask.execute();
 
                     } else {
@@ -261,7 +261,7 @@ public class BackgroundUpdateTask implements
                             }
                         }
                         // The next page starts where this one ended: offset 30 with limit 20 gives
-                        // 50. Once this reaches getMovieSyncLimit, paging stops and the song pass
+                        // 50. Once this reaches getMovieLimit, paging stops and the song pass
                         // starts.
                         pageOffset = offset + limit;
 
@@ -271,7 +271,7 @@ public class BackgroundUpdateTask implements
                         if (helper.isNetworkAvailable() && helper.isSyncEnabled() && !helper.isAppInForeground(context) && !helper.isSyncPaused()) {
                             if (pageOffset < helper.getMovieLimit()) {
                                 MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
-                                movieFetchTask.listener = BackgroundUpdateTask.this;
+                                movieFetchTask.listener = this;
                                 movieFetchTask.execute();
                             } else {
                                 ThemeHelper.setMoviesSynced(context, true);
@@ -279,7 +279,7 @@ public class BackgroundUpdateTask implements
                                 int movieId = database.getMovieIdAt(songOffset);
 
                                 SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                                songFetchTask.listener = BackgroundUpdateTask.this;
+                                songFetchTask.listener = this;
                                 songFetchTask.execute();
                             }
                         } else {
@@ -415,11 +415,11 @@ public class BackgroundUpdateTask implements
                 try {
                     if (result.equals("\"No Record Found\"")) {
                         ThemeHelper.setMoviesSynced(context, true);
-                        int songOffest = ThemeHelper.getSongOffset(context);
-                        int movieId = database.getMovieIdAt(songOffest);
+                        int songOffset = ThemeHelper.getSongOffset(context);
+                        int movieId = database.getMovieIdAt(songOffset);
 
                         SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                        songFetchTask.listener = BackgroundUpdateTask.this;
+                        songFetchTask.listener = this;
                         songFetchTask.execute();
 
                     } else {
@@ -465,9 +465,9 @@ public class BackgroundUpdateTask implements
                         // Paging resumes from offset 30 whether or not the marker was met in this
                         // batch.
                         pageOffset = 30;
-                        if (helper.isNetworkAvailable() && (!helper.isAppInForeground(context)) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
+                        if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && !helper.isSyncPaused()) {
                             MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
-                            movieFetchTask.listener = BackgroundUpdateTask.this;
+                            movieFetchTask.listener = this;
                             movieFetchTask.execute();
 
                         } else {
@@ -486,11 +486,11 @@ public class BackgroundUpdateTask implements
             case 1:
                 if (result.equals("\"No Record Found\"")) {
                     ThemeHelper.setMoviesSynced(context, true);
-                    int songOffest = ThemeHelper.getSongOffset(context);
-                    int movieId = database.getMovieIdAt(songOffest);
+                    int songOffset = ThemeHelper.getSongOffset(context);
+                    int movieId = database.getMovieIdAt(songOffset);
 
                     SongFetchTask songFetchTask = new SongFetchTask(Integer.toString(movieId));
-                    songFetchTask.listener = BackgroundUpdateTask.this;
+                    songFetchTask.listener = this;
                     songFetchTask.execute();
                     // Returns before parsing, so this quoted text never reaches JSONArray.
                     return;
@@ -560,13 +560,13 @@ public class BackgroundUpdateTask implements
                     // at offset 30 with method 2.
                     if (!reachedLastMovie && lastMovieId != 0) {
                         MovieFetchTask2 movieFetchTask2 = new MovieFetchTask2("10", "40", 4);
-                        movieFetchTask2.listener = BackgroundUpdateTask.this;
+                        movieFetchTask2.listener = this;
                         movieFetchTask2.execute();
                     } else {
                         pageOffset = 30;
-                        if (helper.isNetworkAvailable() && (!helper.isAppInForeground(context)) && helper.isSyncEnabled() && (!helper.isSyncPaused())) {
+                        if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && !helper.isSyncPaused()) {
                             MovieFetchTask movieFetchTask = new MovieFetchTask(helper.getMovieFilter(), pageOffset, 2);
-                            movieFetchTask.listener = BackgroundUpdateTask.this;
+                            movieFetchTask.listener = this;
                             movieFetchTask.execute();
 
                         } else {
