@@ -13,7 +13,7 @@ import com.garbenor.Tamilfilmylyrics.model.RequestInfo;
 import com.garbenor.Tamilfilmylyrics.model.Song;
 import com.garbenor.Tamilfilmylyrics.task.DialogueFetchTask;
 import com.garbenor.Tamilfilmylyrics.task.MovieFetchTask;
-import com.garbenor.Tamilfilmylyrics.task.MovieFetchTask2;
+import com.garbenor.Tamilfilmylyrics.task.NewestMovieFetchTask;
 import com.garbenor.Tamilfilmylyrics.task.SongFetchTask;
 
 import java.text.DateFormat;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * path that ends the chain must call markIdle.
  */
 public class BackgroundDataSync implements TaskCallback,
-        SongFetchTask.SongFetchListener, DialogueFetchTask.DialogueFetchListener, MovieFetchTask2.MovieTaskCallback {
+        SongFetchTask.SongFetchListener, DialogueFetchTask.DialogueFetchListener, MovieFetchTask.MovieTaskCallback {
 
     Context context;
     private AppUtility util;
@@ -75,7 +75,7 @@ public class BackgroundDataSync implements TaskCallback,
         // The work starts from the constructor. The last argument, 1, comes back as `what` and
         // selects case 1 of onProcessFinish.
         if (util.isNetworkAvailable() && !util.isAppInForeground(context) && util.isSyncEnabled() && !util.isSyncPaused()) {
-            MovieFetchTask2 mt = new MovieFetchTask2("40", "0", 1);
+            NewestMovieFetchTask mt = new NewestMovieFetchTask("40", "0", 1);
             mt.listener = this;
             mt.execute();
         } else {
@@ -670,7 +670,7 @@ public class BackgroundDataSync implements TaskCallback,
                                 return;
                             }
                         } else {
-                            MovieFetchTask2 mt = new MovieFetchTask2(
+                            NewestMovieFetchTask mt = new NewestMovieFetchTask(
                                     "10",
                                     "40",
                                     4);

@@ -14,7 +14,7 @@ import com.garbenor.Tamilfilmylyrics.model.RequestInfo;
 import com.garbenor.Tamilfilmylyrics.model.Song;
 import com.garbenor.Tamilfilmylyrics.task.DialogueFetchTask;
 import com.garbenor.Tamilfilmylyrics.task.MovieFetchTask;
-import com.garbenor.Tamilfilmylyrics.task.MovieFetchTask2;
+import com.garbenor.Tamilfilmylyrics.task.NewestMovieFetchTask;
 import com.garbenor.Tamilfilmylyrics.task.SongFetchTask;
 
 import java.text.DateFormat;
@@ -34,7 +34,7 @@ public class BackgroundUpdateTask implements
         TaskCallback,
         SongFetchTask.SongFetchListener,
         DialogueFetchTask.DialogueFetchListener,
-        MovieFetchTask2.MovieTaskCallback {
+        MovieFetchTask.MovieTaskCallback {
     Context context;
     private AppUtility helper;
     private JSONArray results;
@@ -65,9 +65,9 @@ public class BackgroundUpdateTask implements
         // request that follows. If any condition fails, no request is made and the lock is
         // released at once.
         if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && !helper.isSyncPaused()) {
-            MovieFetchTask2 movieFetchTask2 = new MovieFetchTask2("40", "0", 1);
-            movieFetchTask2.listener = this;
-            movieFetchTask2.execute();
+            NewestMovieFetchTask newestMovieFetchTask = new NewestMovieFetchTask("40", "0", 1);
+            newestMovieFetchTask.listener = this;
+            newestMovieFetchTask.execute();
         } else {
             releaseLock();
         }
@@ -559,9 +559,9 @@ public class BackgroundUpdateTask implements
                     // method 4, which saves until the same lastMovieId. Otherwise paging restarts
                     // at offset 30 with method 2.
                     if (!reachedLastMovie && lastMovieId != 0) {
-                        MovieFetchTask2 movieFetchTask2 = new MovieFetchTask2("10", "40", 4);
-                        movieFetchTask2.listener = this;
-                        movieFetchTask2.execute();
+                        NewestMovieFetchTask newestMovieFetchTask = new NewestMovieFetchTask("10", "40", 4);
+                        newestMovieFetchTask.listener = this;
+                        newestMovieFetchTask.execute();
                     } else {
                         pageOffset = 30;
                         if (helper.isNetworkAvailable() && !helper.isAppInForeground(context) && helper.isSyncEnabled() && !helper.isSyncPaused()) {

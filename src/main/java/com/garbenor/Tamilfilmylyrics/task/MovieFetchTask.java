@@ -5,7 +5,7 @@ package com.garbenor.Tamilfilmylyrics.task;
  * too, as the failure's text in place of the page.
  */
 public class MovieFetchTask extends ServerTask {
-    public MovieFetchTask2.MovieTaskCallback listener;
+    public MovieTaskCallback listener;
     private final int offset, limit, tag;
 
     public MovieFetchTask(String limit, int offset, int tag) {
@@ -23,5 +23,10 @@ public class MovieFetchTask extends ServerTask {
     @Override
     protected void onFailure(String error) {
         listener.onMovieListResult(error, tag, offset, limit);
+    }
+
+    /** Receives a page of MovieFetchTask with the tag, offset and limit it was asked with. */
+    public interface MovieTaskCallback {
+        void onMovieListResult(String result, int tag, int offset, int limit);
     }
 }

@@ -5,11 +5,11 @@ import com.garbenor.Tamilfilmylyrics.listener.TaskCallback;
 /**
  * Asks for the newest films, a page at a time.
  */
-public class MovieFetchTask2 extends ServerTask {
+public class NewestMovieFetchTask extends ServerTask {
     public TaskCallback listener;
     private final int method;
 
-    public MovieFetchTask2(String limit, String offset, int method) {
+    public NewestMovieFetchTask(String limit, String offset, int method) {
         super("movies/newest", "limit", limit, "offset", offset);
         this.method = method;
     }
@@ -22,10 +22,5 @@ public class MovieFetchTask2 extends ServerTask {
     @Override
     protected void onFailure(String error) {
         listener.onProcessError(error, method, request);
-    }
-
-    /** Receives a page of MovieFetchTask with the tag, offset and limit it was asked with. */
-    public interface MovieTaskCallback {
-        void onMovieListResult(String result, int tag, int offset, int limit);
     }
 }
