@@ -324,30 +324,30 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
             Toast.makeText(ActorProfileActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
         // The counts come from the local database only and are read whether or not a fetch runs.
-        ArrayList<ActorStats> arrayList = dbHelper.getStats("Actor", actorName);
+        ArrayList<ActorStats> actorStats = dbHelper.getStats("Actor", actorName);
         // A count is written only when it is positive. Zero or a missing stats row leaves the
         // label as laid out.
-        if (arrayList.size() > 0 && arrayList.get(0).getMovieCount() > 0) {
+        if (actorStats.size() > 0 && actorStats.get(0).getMovieCount() > 0) {
             try {
-                tv_movie_count.setText("(" + arrayList.get(0).getMovieCount() + ")");
+                tv_movie_count.setText("(" + actorStats.get(0).getMovieCount() + ")");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (arrayList.size() > 0 && arrayList.get(0).getSongCount() > 0) {
+        if (actorStats.size() > 0 && actorStats.get(0).getSongCount() > 0) {
             try {
-                tv_song_count.setText("(" + arrayList.get(0).getSongCount() + ")");
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                tv_song_count.setText("(" + actorStats.get(0).getSongCount() + ")");
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Dialogue counts are kept under a separate stats key from movie and song counts.
-        ArrayList<ActorStats> arrayList2 = dbHelper.getStats("ActorByDialogues", actorName);
-        if (arrayList2.size() > 0 && arrayList2.get(0).getDialogueCount() > 0) {
+        ArrayList<ActorStats> dialogueStats = dbHelper.getStats("ActorByDialogues", actorName);
+        if (dialogueStats.size() > 0 && dialogueStats.get(0).getDialogueCount() > 0) {
             try {
-                tv_dialogue_count.setText("(" + arrayList2.get(0).getDialogueCount() + ")");
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                tv_dialogue_count.setText("(" + dialogueStats.get(0).getDialogueCount() + ")");
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -385,21 +385,11 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
         // With a death date, the header shows the birth date with the age at death. Otherwise it
         // shows the current age, e.g. "dd (age)".
         if (actor.getDeathDate().length() > 0) {
-            TextView textView = this.tv_born_header;
-            StringBuilder sb = new StringBuilder();
-            sb.append(utility.formatDate(actor.getDateOfBirth()));
-            sb.append(" (");
-            sb.append(utility.getAgeText(actor.getDateOfBirth(), actor.getDeathDate()));
-            sb.append(")");
-            textView.setText(sb.toString());
+            tv_born_header.setText(utility.formatDate(actor.getDateOfBirth()) + " ("
+                    + utility.getAgeText(actor.getDateOfBirth(), actor.getDeathDate()) + ")");
         } else {
-            TextView textView2 = this.tv_born_header;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(utility.formatDate(actor.getDateOfBirth()));
-            sb2.append(" (");
-            sb2.append(utility.getAge(actor.getDateOfBirth()));
-            sb2.append(")");
-            textView2.setText(sb2.toString());
+            tv_born_header.setText(utility.formatDate(actor.getDateOfBirth()) + " ("
+                    + utility.getAge(actor.getDateOfBirth()) + ")");
         }
         tr_born_header.setVisibility(View.VISIBLE);
         tv_born.setText(utility.formatDate(actor.getDateOfBirth()));
@@ -549,21 +539,21 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
     /**
      * Opens the dialogues list for the name taken from the intent.
      */
-    @OnClick(2131296873)
+    @OnClick(R.id.tv_dialogues)
     public void GoToDdialogues() {
         Intent intent = new Intent(ActorProfileActivity.this, ActorDialoguesActivity.class);
         intent.putExtra("Actor_name", actorName);
         startActivity(intent);
     }
 
-    @OnClick(2131296905)
+    @OnClick(R.id.tv_movies)
     public void GoToMovies() {
         Intent intent = new Intent(ActorProfileActivity.this, ActorMoviesActivity.class);
         intent.putExtra("Actor_name", actorName);
         startActivity(intent);
     }
 
-    @OnClick(2131296937)
+    @OnClick(R.id.tv_songs)
     public void GoToSongs() {
         Intent intent = new Intent(ActorProfileActivity.this, ActorSongsActivity.class);
         intent.putExtra("Actor_name", actorName);
@@ -573,22 +563,22 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
     /**
      * The second set of click targets delegates to the same handlers so both views behave alike.
      */
-    @OnClick(2131296523)
+    @OnClick(R.id.ll_diaogues)
     public void GoTo_Ddialogues() {
         GoToDdialogues();
     }
 
-    @OnClick(2131296546)
+    @OnClick(R.id.ll_movies)
     public void GoTo_Movies() {
         GoToMovies();
     }
 
-    @OnClick(2131296569)
+    @OnClick(R.id.ll_songs)
     public void GoTo_Songs() {
         GoToSongs();
     }
 
-    @OnClick(2131296945)
+    @OnClick(R.id.tv_wiki)
     public void GotoWikiLink() {
         Intent intent = new Intent(this, WikiLinkActivity.class);
         Bundle bundle = new Bundle();
@@ -609,7 +599,7 @@ public class ActorProfileActivity extends BaseActivity implements ActorFetchList
     /**
      * Second click target for the wiki link, sharing the same handler.
      */
-    @OnClick(2131296571)
+    @OnClick(R.id.ll_wiki)
     public void GotoWiki_Link() {
         GotoWikiLink();
     }

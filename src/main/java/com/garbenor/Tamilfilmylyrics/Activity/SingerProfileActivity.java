@@ -456,7 +456,7 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
         }
     }
     /**
-     * Tapping the songs entry goes through GoToSongs, the same path as the raw-id binding.
+     * Tapping the songs entry goes through GoToSongs, the same path as the songs label.
      */
     @OnClick(R.id.ll_songs)
     public void GoTO_songs(){
@@ -470,14 +470,14 @@ public class SingerProfileActivity extends BaseActivity implements SingerProfile
     /**
      * Passes the possibly padded singerName, not the record's display name.
      */
-    @OnClick(2131296937)
+    @OnClick(R.id.tv_songs)
     public void GoToSongs() {
         Intent int_details = new Intent(SingerProfileActivity.this,
                 SingerSongsActivity.class);
         int_details.putExtra("Singer_name", singerName);
         startActivity(int_details);
     }
-    @OnClick(2131296945)
+    @OnClick(R.id.tv_wiki)
     public void GotoWikiLink() {
         Intent int_details = new Intent(
                 SingerProfileActivity.this,
