@@ -36,8 +36,8 @@ import com.garbenor.Tamilfilmylyrics.R;
 import com.garbenor.Tamilfilmylyrics.Utility.AppUtility;
 import com.garbenor.Tamilfilmylyrics.task.DialogueFetchTask;
 import com.garbenor.Tamilfilmylyrics.task.DialogueFetchTask.DialogueFetchListener;
-import com.garbenor.Tamilfilmylyrics.task.DialoguesTask;
-import com.garbenor.Tamilfilmylyrics.task.DialoguesTask.DialoguesListener;
+import com.garbenor.Tamilfilmylyrics.task.MovieInfoTask;
+import com.garbenor.Tamilfilmylyrics.task.MovieInfoTask.MovieInfoListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Shows the details of a movie passed in the launching intent and keeps its dialogues in the local
  * database in step with the server. On first visit it runs a tooltip tour.
  */
-public class InfoScrollingActivity extends BaseActivity implements DialogueFetchListener, DialoguesListener {
+public class InfoScrollingActivity extends BaseActivity implements DialogueFetchListener, MovieInfoListener {
     @BindView(R.id.toolbar_scroll_activity)
     Toolbar toolbar;
     @BindView(R.id.swipe_refresh_info_scrolling)
@@ -229,7 +229,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
         // A rating that doesn't parse, such as "N/A", is caught here, so the stars stay as laid
         // out.
         try {
-            showRating(Double.valueOf(Double.parseDouble(movie.getImdbRating())));
+            showRating(Double.parseDouble(movie.getImdbRating()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -242,9 +242,9 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
             public void onRefresh() {
 
                 if (utils.isNetworkAvailable()) {
-                    DialoguesTask dialoguesTask = new DialoguesTask(Integer.toString(movie.getId()));
-                    dialoguesTask.listener = InfoScrollingActivity.this;
-                    dialoguesTask.execute();
+                    MovieInfoTask movieInfoTask = new MovieInfoTask(Integer.toString(movie.getId()));
+                    movieInfoTask.listener = InfoScrollingActivity.this;
+                    movieInfoTask.execute();
                 }else{
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -314,7 +314,7 @@ public class InfoScrollingActivity extends BaseActivity implements DialogueFetch
                 .setTextColor(0xcc8e8e8e)
                 .setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))
                 .setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()))
-                .setLayout(R.layout.description_info_swip_down,17)
+                .setLayout(R.layout.description_info_swip_down,Gravity.CENTER)
                 .setCancelable(false)
                 .setOffset((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()))
                 .setOutSideTouchHideListener(new View.OnTouchListener() {

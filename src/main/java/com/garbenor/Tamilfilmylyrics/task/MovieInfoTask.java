@@ -5,10 +5,10 @@ import com.garbenor.Tamilfilmylyrics.model.RequestInfo;
 /**
  * Asks for one film's details by its id.
  */
-public class DialoguesTask extends ServerTask {
-    public DialoguesListener listener;
+public class MovieInfoTask extends ServerTask {
+    public MovieInfoListener listener;
 
-    public DialoguesTask(String movieId) {
+    public MovieInfoTask(String movieId) {
         super("movie", "id", movieId);
     }
 
@@ -23,7 +23,7 @@ public class DialoguesTask extends ServerTask {
     }
 
     /** The int is the answer's HTTP status, or -1 when none came. */
-    public interface DialoguesListener {
+    public interface MovieInfoListener {
         void onMovieInfoSuccess(String result, int code, RequestInfo request);
 
         void onMovieInfoError(String error, int code, RequestInfo request);
