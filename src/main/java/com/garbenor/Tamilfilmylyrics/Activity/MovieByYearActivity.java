@@ -157,8 +157,8 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
         calculator.setDisplayMetrics(metric);
         // The column count comes from the screen's display metrics, so wider screens fit more year
         // tiles per row.
-        int screenCuttOff = calculator.getColumnCount(this);
-        GridLayoutManager blockLayoutManager = new GridLayoutManager(recyclerView.getContext(), screenCuttOff);
+        int columnCount = calculator.getColumnCount(this);
+        GridLayoutManager blockLayoutManager = new GridLayoutManager(recyclerView.getContext(), columnCount);
         recyclerView.setLayoutManager(blockLayoutManager);
         yearAdapter = new YearListAdapter(this, years);
         recyclerView.setAdapter(yearAdapter);
@@ -304,7 +304,7 @@ public class MovieByYearActivity extends BaseActivity implements ResponseListene
         ll_main.setVisibility(View.VISIBLE);
         ll_search.setVisibility(View.GONE);
         // The header is the year followed by the s_movie_list string, e.g. "1985" plus that text.
-        tv_header.setText((Integer.toString(year) + getResources().getString(R.string.s_movie_list)));
+        tv_header.setText(Integer.toString(year) + getResources().getString(R.string.s_movie_list));
         showMovieList();
         progressDialog.show();
         loadMovies();
